@@ -1,0 +1,12 @@
+package com.viterbi.common.utils;
+
+import android.widget.Toast;
+
+import com.viterbi.common.base.VTBApplication;
+
+/** Stand-in for the base library's toast helper (not served by any registry). */
+public class ToastUtils {
+    public static void showShort(String msg) {
+        Toast.makeText(VTBApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+    }
+}
