@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.kwad.sdk.R;
 import com.viterbi.basecore.I1I;
 import com.viterbi.common.base.BasePresenter;
@@ -65,7 +65,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
         }
 
 
-        StandardVideoController controller = new StandardVideoController<>(mContext);
+        StandardVideoController controller = new StandardVideoController(mContext);
         videoPlayer.setVideoController(controller);
 
         // 设置视频链接
@@ -102,7 +102,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
         super.onDestroy();
         // Guards the case where initView has not assigned the player.
         if (videoPlayer != null) {
-            videoPlayer.LlLI1();
+            videoPlayer.release();
         }
     }
 
@@ -119,7 +119,7 @@ public class VideoPlayActivity extends WrapperBaseActivity<ActivityVideoPlayBind
     protected void onResume() {
         super.onResume();
         if (videoPlayer != null) {
-            videoPlayer.ll丨L1ii();
+            videoPlayer.resume();
         }
     }
 }
