@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.llu4e28L1ii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.taijinbv.ctvlbg.R;
 import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.BasePresenter;
@@ -114,9 +114,9 @@ public class ArticleDetailActivity extends WrapperBaseActivity<ActivityArticleDe
             // identical options.
             Glide.with(mContext)
                     .load(coverUrl)
-                    .ILL丨Ii(R.drawable.ic_base_error)
-                    .I丨iL(R.drawable.ic_base_error)
-                    .iI丨Li丨lI(new u4e28u4e28u4e281u4e28(30))
+                    .placeholder(R.drawable.ic_base_error)
+                    .error(R.drawable.ic_base_error)
+                    .transform(new RoundedCorners(30))
                     .into(binding.ivDetailCover);
         } else {
             // 无封面用默认图
@@ -206,9 +206,9 @@ public class ArticleDetailActivity extends WrapperBaseActivity<ActivityArticleDe
         // 加载图片
         Glide.with(mContext)
                 .load(imgUrl)
-                .ILL丨Ii(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
-                .iI丨Li丨lI(new u4e28u4e28u4e281u4e28(30))
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
+                .transform(new RoundedCorners(30))
                 .into(imageView);
 
         // 添加到容器
