@@ -6,7 +6,7 @@ import com.taijinbv.ctvlbg.R
 import com.viterbi.common.base.BaseFragment
 import com.viterbi.common.base.BasePresenter
 
-class UnitConversionFragment : BaseFragment<FraUnitConversionBinding, BasePresenter<*,*>>() {
+class UnitConversionFragment : BaseFragment<FraUnitConversionBinding, BasePresenter>() {
     override fun onSetLayoutId(): Int {
         return R.layout.fra_unit_conversion
     }
