@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Stand-in for the base library's Activity with a toolbar (not served by any registry): the bound layout sits
- * under a bar built in code with a back image (a tap finishes the screen), a centred title and a right title.
+ * under a bar built in code, shown once {@link #initToolBar} is called, with a back image (a tap finishes the
+ * screen), a centred title and a right title.
  */
 public abstract class WrapperBaseActivity<VDB extends ViewDataBinding, P extends BasePresenter> extends BaseActivity<VDB, P> {
     private FrameLayout toolBar;
@@ -42,6 +43,7 @@ public abstract class WrapperBaseActivity<VDB extends ViewDataBinding, P extends
         rightTitle.setVisibility(View.GONE);
         rightTitle.setPadding(dp(12), 0, dp(12), 0);
         toolBar.addView(rightTitle, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        toolBar.setVisibility(View.GONE);
         page.addView(toolBar, new LinearLayout.LayoutParams(-1, bar));
         binding = DataBindingUtil.inflate(getLayoutInflater(), layoutRes, page, false);
         binding.setLifecycleOwner(this);
@@ -56,6 +58,7 @@ public abstract class WrapperBaseActivity<VDB extends ViewDataBinding, P extends
     }
 
     public void initToolBar(String title) {
+        toolBar.setVisibility(View.VISIBLE);
         topicTitle.setText(title);
     }
 
