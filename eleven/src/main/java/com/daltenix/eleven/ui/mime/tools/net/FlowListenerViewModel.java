@@ -78,13 +78,11 @@ public class FlowListenerViewModel extends AndroidViewModel {
 
 
     /**
-     * Cuts the current epoch time down to a whole UTC day, then subtracts 8 hours. Example:
-     * 100,000,000 ms gives 100,000,000 − 13,600,000 − 28,800,000 = 57,600,000, which is 00:00 at
-     * UTC+8.
+     * Cuts the current epoch time down to the last 00:00 in the device's time zone.
      */
     public static long getZeroClockTimestamp() {
         Date currentDate = new Date();
-        return currentDate.getTime() - currentDate.getTime() % (24 * 60 * 60 * 1000) - 8 * 60 * 60 * 1000;
+        return currentDate.getTime() - (currentDate.getTime() + java.util.TimeZone.getDefault().getOffset(currentDate.getTime())) % (24 * 60 * 60 * 1000);
     }
 
     /**
