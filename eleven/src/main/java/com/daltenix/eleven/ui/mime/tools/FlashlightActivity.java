@@ -21,9 +21,9 @@ import java.text.MessageFormat;
  */
 public class FlashlightActivity extends BaseActivity<VbstActivityFlashlightBinding, BasePresenter> {
     private FlashUtils utils;
-    private Boolean is_open = false;
-    private boolean flickering = false;
-    private boolean isStart = true;
+    private volatile Boolean is_open = false;
+    private volatile boolean flickering = false;
+    private volatile boolean isStart = true;
 
     @Override
     public void bindEvent() {
@@ -103,6 +103,7 @@ public class FlashlightActivity extends BaseActivity<VbstActivityFlashlightBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isStart = false;
         unregisterReceiver(receiver);
     }
 
@@ -111,9 +112,7 @@ public class FlashlightActivity extends BaseActivity<VbstActivityFlashlightBindi
         super.onPause();
         flickering = false;
         is_open = false;
-        // Clearing isStart ends the blink thread's loop. Clearing is_open and flickering first
-        // means a pass in progress will not start another blink.
-        isStart = false;
+        // Clearing is_open and flickering means a pass in progress will not start another blink.
         utils.close();
     }
 

@@ -146,7 +146,7 @@ public class MagnifierFragment extends BaseFragment<VbstFragmentMagnifierBinding
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 bindPreview(cameraProvider);
 
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
                 // No errors need to be handled for this Future.
             }
         }, ContextCompat.getMainExecutor(mContext));

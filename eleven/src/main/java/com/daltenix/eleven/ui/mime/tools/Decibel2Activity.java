@@ -103,7 +103,7 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
                     decibelView.setMaxDb(maxDb);
                     binding.tvDecibeMax.setText(String.valueOf(maxDb));
                 }
-                if (i < minDb){
+                if (i <= minDb){
                     minDb = i;
                     decibelView.setMinDb(minDb);
                     binding.tvDecibeMin.setText(String.valueOf(minDb));
@@ -183,6 +183,7 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
             // every accepted reading is positive.
             if (minDb == 0){
                 minDb = (int) db;
+                lastDb = db;
             }
             // Must run before lastDb is overwritten, since the animation starts from the previous
             // reading.

@@ -97,7 +97,7 @@ public class CameraPreviewActivity extends BaseActivity<VbstActivityCameraPrevie
                     public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                         // The picker result may be null or empty. Only the first photo is opened.
                         if (resultPhotos!=null && resultPhotos.size()>0){
-                            MagnifierBitmapActivity.Companion.a(mContext,resultPhotos.get(0).path);
+                            MagnifierBitmapActivity.Companion.start(mContext,resultPhotos.get(0).path);
                         }
                     }
                 });
@@ -148,6 +148,7 @@ public class CameraPreviewActivity extends BaseActivity<VbstActivityCameraPrevie
                 processCameraProvider.bindToLifecycle(mContext, cameraSelector, preview, imageCapture);
             } catch (Exception e) {
                 Log.e("---------", "用例绑定失败！" + e);
+                processCameraProvider = null;
             }
         }, ContextCompat.getMainExecutor(this));
     }
@@ -155,9 +156,9 @@ public class CameraPreviewActivity extends BaseActivity<VbstActivityCameraPrevie
     //开启预览
     private void startPreview() {
         //默认后置摄像头
-        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(isFront ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK).build();
         // Called from onResume once the provider exists. It rebinds the use cases that onPause
-        // unbound, always on the back lens.
+        // unbound, on the lens isFront selects.
         processCameraProvider.bindToLifecycle(this, cameraSelector, preview,imageCapture);
     }
 
@@ -192,7 +193,7 @@ public class CameraPreviewActivity extends BaseActivity<VbstActivityCameraPrevie
                         public void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
                             // The callback runs on the main executor, so the next activity is
                             // started from the main thread.
-                            MagnifierBitmapActivity.Companion.a(mContext,photoFile.getAbsolutePath());
+                            MagnifierBitmapActivity.Companion.start(mContext,photoFile.getAbsolutePath());
                         }
                     });
         }

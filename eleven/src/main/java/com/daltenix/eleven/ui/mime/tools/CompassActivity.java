@@ -61,7 +61,7 @@ public class CompassActivity extends BaseActivity<VbstActivityCompassBinding, Ba
         // they are shown only when element 2 is non-null.
         position = GPSUtils.getInstance(mContext).getProvince();
         if (position[2] != null) {
-            binding.tvDz.setText("精度" + position[0] + "      纬度" + position[1]);
+            binding.tvDz.setText("经度" + position[0] + "      纬度" + position[1]);
             binding.tvJwd.setText(position[3]);
         }
         // 个位统计加速度传感器，十位统计磁场传感器

@@ -48,7 +48,7 @@ public class ProofreadActivity extends BaseActivity<ActivityProofreadBinding, Ba
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 bindPreview(cameraProvider);
 
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
                 // No errors need to be handled for this Future.
             }
         },  ContextCompat.getMainExecutor(this));

@@ -66,9 +66,10 @@ class ArcRoundProgressbar : View {
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.save()
+        paint?.color = Color.parseColor("#47ECFF")
         colorRoundMatrix?.setRotate(270 - startAngle, halfWidth.toFloat(), centerY.toFloat())
         canvas?.drawArc(colorRoundRect!!, 270 - startAngle, 2 * startAngle, false, paint!!)
         paint?.color = Color.WHITE

@@ -109,7 +109,7 @@ public class MagnifierActivity extends BaseActivity<VbstActivityMagnifierBinding
                 ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
                 bindPreview(cameraProvider);
 
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException | InterruptedException | IllegalArgumentException e) {
                 // No errors need to be handled for this Future.
             }
         }, ContextCompat.getMainExecutor(this));

@@ -97,14 +97,14 @@ public class Decibel3Activity extends BaseActivity<ActivityDecibel3Binding, Base
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedValue = (float) animation.getAnimatedValue();
                 // The meter receives whole decibels, truncated, so 63.8 shows as 63.
-                decibelView.setValue((int) animatedValue,"dp");
+                decibelView.setValue((int) animatedValue,"dB");
                 int i = (int) animatedValue;
                 decibelView.setDb(i);
                 if (i > maxDb){
                     maxDb = i;
                     binding.tvDecibeMax.setText(String.valueOf(maxDb));
                 }
-                if (i < minDb){
+                if (i <= minDb){
                     minDb = i;
                     binding.tvDecibeMin.setText(String.valueOf(minDb));
                 }
@@ -181,6 +181,7 @@ public class Decibel3Activity extends BaseActivity<ActivityDecibel3Binding, Base
             // every accepted db is above 0.
             if (minDb == 0){
                 minDb = (int) db;
+                lastDb = db;
             }
             // Called before lastDb changes because the animation's start value is the previous
             // reading.
