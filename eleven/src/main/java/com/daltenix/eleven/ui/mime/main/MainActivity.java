@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltenix.eleven.databinding.ActivityMainBinding;
-import com.daltenix.eleven.ui.adapter.MainPager2Adapter;
+import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.daltenix.eleven.ui.mime.main.fra.MyMainFragment;
 import com.daltenix.eleven.ui.mime.main.fra.ThreeMainFragment;
 import com.daltenix.eleven.ui.mime.tools.CameraPreviewActivity;
