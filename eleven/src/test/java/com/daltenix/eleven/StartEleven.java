@@ -84,7 +84,8 @@ public class StartEleven {
         }
     }
 
-    private static boolean click(View v, String text) {
+    /** Clicks the first view under {@code v} whose text is {@code text}. */
+    public static boolean click(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.daltenix.eleven.StartEleven;
 import com.daltenix.eleven.ui.mime.main.MainActivity;
 import com.viterbi.common.widget.dialog.PermissionsDialog;
 
@@ -22,25 +20,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
-    private static void press(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) v.performClick();
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) press(((ViewGroup) v).getChildAt(i), text);
-        }
-    }
-
-    private static Dialog consent() {
+    private static View consent() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof PermissionsDialog && d.isShowing());
-        return d;
+        return d.getWindow().getDecorView();
     }
 
     @Test
     public void agreeReachesMainAndTheNextLaunchSkipsTheDialog() {
         LauncherActivity first = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        press(consent().getWindow().getDecorView(), "同意");
-        Intent main = shadowOf(first).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        StartEleven.click(consent(), "同意");
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
         ShadowDialog.reset();
         LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -51,7 +41,7 @@ public class LauncherActivityTest {
     @Test
     public void declineEndsTheApp() {
         LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        press(consent().getWindow().getDecorView(), "不同意");
+        StartEleven.click(consent(), "不同意");
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
     }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
@@ -48,26 +48,25 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** The device's camera: binding gives a camera whose control keeps the last linear zoom asked. */
+    /** The device's camera: a bound camera's control keeps the last linear zoom asked. */
     @Implements(value = ProcessCameraProvider.class, isInAndroidSdk = false)
     public static class Lens {
         static Float zoom;
 
         @Implementation
-        protected static ListenableFuture<ProcessCameraProvider> getInstance(Context context) throws Exception {
-            Class<?> impl = Class.forName("androidx.camera.lifecycle.LifecycleCameraProviderImpl");
-            return Futures.immediateFuture(ReflectionHelpers.callConstructor(ProcessCameraProvider.class,
-                    ReflectionHelpers.ClassParameter.from(impl, null)));
+        protected static ListenableFuture<ProcessCameraProvider> getInstance(Context c) throws Exception {
+            return Futures.immediateFuture(ReflectionHelpers.callConstructor(ProcessCameraProvider.class, ReflectionHelpers.ClassParameter
+                    .from(Class.forName("androidx.camera.lifecycle.LifecycleCameraProviderImpl"), null)));
         }
 
         @Implementation
         protected Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
-            Object control = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CameraControl.class},
-                    (p, m, a) -> {
-                        if (m.getName().equals("setLinearZoom")) zoom = (Float) a[0];
-                        return null;
-                    });
-            return (Camera) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Camera.class}, (p, m, a) -> control);
+            ClassLoader l = getClass().getClassLoader();
+            Object control = Proxy.newProxyInstance(l, new Class<?>[]{CameraControl.class}, (p, m, a) -> {
+                if (m.getName().equals("setLinearZoom")) zoom = (Float) a[0];
+                return null;
+            });
+            return (Camera) Proxy.newProxyInstance(l, new Class<?>[]{Camera.class}, (p, m, a) -> control);
         }
 
         @Implementation
@@ -96,7 +95,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Selects the page through its radio button; checks it is the one shown and returns its fragment. */
+    private static void grant(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
+
+    /** Selects the page through its radio button, checks that it alone is shown and returns its fragment. */
     public static Fragment page(MainActivity a, int page) {
         ActivityMainBinding b = (ActivityMainBinding) a.binding;
         RadioButton[] tabs = {b.rbOne, b.rbTwo, b.rbThree, b.rbMy};
@@ -105,7 +108,7 @@ public class MainActivityTest {
         assertEquals(page, b.mainPage.getCurrentItem());
         for (int i = 0; i < tabs.length; i++) assertEquals(i == page, tabs[i].isChecked());
         Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + page);
-        assertTrue(f.getView().getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(f.getView().getGlobalVisibleRect(new Rect()));
         return f;
     }
 
@@ -119,22 +122,22 @@ public class MainActivityTest {
     @Test
     public void rbFourOpensTheCameraOnlyWithThePermission() {
         MainActivity a = start();
-        ((ActivityMainBinding) a.binding).rbFour.performClick();
+        View rbFour = ((ActivityMainBinding) a.binding).rbFour;
+        rbFour.performClick();
         idle();
         assertNull(shadowOf(a).getNextStartedActivity());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ((ActivityMainBinding) a.binding).rbFour.performClick();
+        grant(Manifest.permission.CAMERA);
+        rbFour.performClick();
         assertEquals(CameraPreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     @Config(shadows = Microphone.class)
     public void decibelPageAsksForTheMicrophoneThenShowsReadingAndHint() {
-        DecibelFragment f = (DecibelFragment) page(start(), 0);
-        FragmentDecibelBinding b = (FragmentDecibelBinding) f.binding;
+        FragmentDecibelBinding b = ((DecibelFragment) page(start(), 0)).binding;
         assertEquals(View.VISIBLE, b.tvRequest.getVisibility());
         assertEquals(View.INVISIBLE, b.llDecibel.getVisibility());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        grant(Manifest.permission.RECORD_AUDIO);
         Microphone.amplitude = 2000;
         b.tvRequest.performClick();
         idle();
@@ -147,11 +150,10 @@ public class MainActivityTest {
     @Test
     @Config(shadows = Lens.class, instrumentedPackages = "androidx.camera.lifecycle")
     public void magnifierPageAsksForTheCameraThenTheZoomBarDrivesTheZoom() {
-        MagnifierFragment f = (MagnifierFragment) page(start(), 2);
-        VbstFragmentMagnifierBinding b = (VbstFragmentMagnifierBinding) f.binding;
+        VbstFragmentMagnifierBinding b = ((MagnifierFragment) page(start(), 2)).binding;
         assertEquals(View.VISIBLE, b.tvRequest.getVisibility());
         assertEquals(View.GONE, b.ll01.getVisibility());
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         b.tvRequest.performClick();
         idle();
         assertEquals(View.GONE, b.tvRequest.getVisibility());

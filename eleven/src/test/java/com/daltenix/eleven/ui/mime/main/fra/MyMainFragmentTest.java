@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.daltenix.eleven.common.App;
 import com.daltenix.eleven.ui.mime.main.MainActivity;
 import com.daltenix.eleven.ui.mime.main.MainActivityTest;
 import com.viterbi.common.baseUi.AboutActivity;

@@ -31,13 +31,9 @@ public class ThreeMainFragmentTest {
         for (int i = 0; i < ids.length; i++) {
             tools.getView().findViewById(ids[i]).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
-            if (i < 4) {
-                assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            } else {
-                assertEquals(Converter2Activity.class.getName(), next.getComponent().getClassName());
-                assertEquals(pos[i - 4], next.getIntExtra("POS", -1));
-                assertEquals(names[i - 4], next.getStringExtra("NAME"));
-            }
+            assertEquals((i < 4 ? screens[i] : Converter2Activity.class).getName(), next.getComponent().getClassName());
+            assertEquals(i < 4 ? -1 : pos[i - 4], next.getIntExtra("POS", -1));
+            assertEquals(i < 4 ? null : names[i - 4], next.getStringExtra("NAME"));
         }
     }
 }
