@@ -52,7 +52,7 @@ public class StartTaiChi {
             Activity launcher = start(launch);
             Dialog consent = ShadowDialog.getLatestDialog();
             if (consent != null && consent.isShowing()) {
-                print("consent dialog", consent.getWindow().getDecorView());
+                visible("consent dialog", consent.getWindow().getDecorView());
                 TestViews.byText(consent.getWindow().getDecorView(), "同意").performClick();
             }
             Activity main = start(shadowOf(launcher).getNextStartedActivity());
@@ -64,7 +64,7 @@ public class StartTaiChi {
                 tab.performClick();
                 int page = i;
                 TestViews.idleUntil(() -> pager.getCurrentItem() == page && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
-                if (i == 0) TestViews.idleUntil(() -> TestViews.allText(pager).contains("云手"));
+                if (i == 0) TestViews.idleUntil(() -> TestViews.allText(pager).contains("起势与收势") && TestViews.allText(pager).contains("站桩"));
                 Thread.sleep(300);
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
                 View root = main.getWindow().getDecorView();
@@ -74,7 +74,7 @@ public class StartTaiChi {
                 try (FileOutputStream out = new FileOutputStream(png)) {
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
-                print("tab " + (i + 1) + " " + tab.getText() + " -> " + png.getPath(), root);
+                visible("tab " + (i + 1) + " " + tab.getText() + " -> " + png.getPath(), root);
             }
         }
     }
@@ -87,7 +87,7 @@ public class StartTaiChi {
         return a;
     }
 
-    private static void print(String title, View root) {
+    private static void visible(String title, View root) {
         System.out.println("== " + title);
         visible(root);
     }

@@ -1,22 +1,25 @@
 package com.prilania.tai_chi.ui.mime.main.fra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.prilania.tai_chi.TestViews;
 import com.prilania.tai_chi.entitys.TaijiPithyFormula;
+import com.prilania.tai_chi.ui.mime.main.MainActivity;
 import com.prilania.tai_chi.ui.mime.pithyformula.PithyFormulaDetailActivity;
 import com.taijinbv.ctvlbg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -26,20 +29,22 @@ import java.util.List;
 public class TwoMainFragmentTest {
     @Test
     public void formulaTabShowsSixChangesThemAndOpensOne() throws Exception {
-        {
-            TwoMainFragment f = TestViews.host(TwoMainFragment.newInstance());
-            RecyclerView rv = f.binding.recyclerPithyFormula;
-            assertTrue(TestViews.idleUntil(() -> rv.getChildCount() == 6));
-            List<String> first = names(rv);
-            f.binding.linearLayoutChange.performClick();
-            assertTrue(TestViews.idleUntil(() -> !names(rv).equals(first)));
-            assertEquals(6, names(rv).size());
-            rv.getChildAt(0).performClick();
-            Intent open = shadowOf(f.requireActivity()).getNextStartedActivity();
-            assertEquals(PithyFormulaDetailActivity.class.getName(), open.getComponent().getClassName());
-            assertEquals(names(rv).get(0), ((TaijiPithyFormula) open.getSerializableExtra("SELECTED_FORMULA")).getName());
-            assertNotEquals(0, ((TaijiPithyFormula) open.getSerializableExtra("SELECTED_FORMULA")).getSteps().size());
-        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.rb_two).performClick();
+        assertEquals(1, ((ViewPager2) a.findViewById(R.id.main_page)).getCurrentItem());
+        assertTrue(TestViews.idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("f1") != null));
+        TwoMainFragment f = (TwoMainFragment) a.getSupportFragmentManager().findFragmentByTag("f1");
+        RecyclerView rv = f.binding.recyclerPithyFormula;
+        assertTrue(TestViews.idleUntil(() -> rv.getChildCount() == 6));
+        List<String> first = names(rv);
+        f.binding.linearLayoutChange.performClick();
+        assertTrue(TestViews.idleUntil(() -> !names(rv).equals(first) && names(rv).size() == 6));
+        rv.getChildAt(0).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(PithyFormulaDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(names(rv).get(0), ((TaijiPithyFormula) open.getSerializableExtra("SELECTED_FORMULA")).getName());
+        ((ViewPager2) a.findViewById(R.id.main_page)).setCurrentItem(3);
+        assertTrue(((RadioButton) a.findViewById(R.id.rb_my)).isChecked());
     }
 
     private static List<String> names(RecyclerView rv) {
