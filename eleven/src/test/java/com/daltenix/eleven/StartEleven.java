@@ -3,6 +3,7 @@ package com.daltenix.eleven;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ import java.time.Duration;
 
 /**
  * Starts eleven as a device would (README): the manifest's launcher, the consent dialog answered "同意",
- * then each bottom tab of the main screen in turn, a PNG of each in target/screens/ and its visible texts printed.
+ * then each bottom tab of the main screen in turn: target/screens/tabN.png and the visible texts printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,17 +39,14 @@ import java.time.Duration;
 public class StartEleven {
     @Test
     public void start() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        String launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(launch, 0).activityInfo.name;
-        Activity first = start(launcher, launch);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity first = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Dialog consent = ShadowDialog.getLatestDialog();
         System.out.println("== consent dialog");
         printTexts(consent.getWindow().getDecorView());
         click(consent.getWindow().getDecorView(), "同意");
         Intent next = shadowOf(first).getNextStartedActivity();
-        Activity main = start(next.getComponent().getClassName(), next);
+        Activity main = start(next);
         File dir = new File("target/screens");
         dir.mkdirs();
         int[] tabs = {R.id.rb_one, R.id.rb_two, R.id.rb_three, R.id.rb_my};
@@ -59,18 +57,20 @@ public class StartEleven {
             View root = main.getWindow().getDecorView();
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bmp));
-            File png = new File(dir, (i + 1) + "-" + tab.getText() + ".png");
+            File png = new File(dir, "tab" + (i + 1) + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("== tab " + tab.getText() + " -> " + png.getPath());
+            System.out.println("== tab " + (i + 1) + " " + tab.getText() + " -> " + png.getPath());
             printTexts(root);
         }
     }
 
-    private static Activity start(String cls, Intent intent) throws Exception {
+    private static Activity start(Intent intent) throws Exception {
+        String cls = intent.getComponent().getClassName();
         Activity a = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("started " + cls);
         return a;
     }
 
