@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Rect;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -28,6 +27,7 @@ import com.daltenix.eleven.databinding.VbstFragmentMagnifierBinding;
 import com.daltenix.eleven.ui.mime.main.fra.MyMainFragment;
 import com.daltenix.eleven.ui.mime.main.fra.ThreeMainFragment;
 import com.daltenix.eleven.ui.mime.tools.CameraPreviewActivity;
+import com.daltenix.eleven.ui.mime.tools.DecibelActivitiesTest.Microphone;
 import com.daltenix.eleven.ui.mime.tools.DecibelFragment;
 import com.daltenix.eleven.ui.mime.tools.MagnifierFragment;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
@@ -71,17 +70,6 @@ public class MainActivityTest {
 
         @Implementation
         protected void unbindAll() {
-        }
-    }
-
-    /** The microphone: the peak amplitude the recorder reports. */
-    @Implements(MediaRecorder.class)
-    public static class Microphone extends ShadowMediaRecorder {
-        static int amplitude;
-
-        @Implementation
-        protected int getMaxAmplitude() {
-            return amplitude;
         }
     }
 

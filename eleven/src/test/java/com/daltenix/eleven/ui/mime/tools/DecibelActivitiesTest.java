@@ -30,7 +30,7 @@ public class DecibelActivitiesTest {
     /** The microphone: the peak amplitude the recorder reports. */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
-        static int amplitude;
+        public static int amplitude;
 
         @Implementation
         protected int getMaxAmplitude() {
