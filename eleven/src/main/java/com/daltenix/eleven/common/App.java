@@ -55,9 +55,10 @@ public class App extends VTBApplication {
         instance = this;
     }
 
-    /** Told each time a lock ends and the counters grow; null stops it. */
+    /** Told the current counts at once, then each time a lock ends and the counters grow; null stops it. */
     public void setLockCountListener(LockCountListener listener) {
         lockCountListener = listener;
+        if (listener != null) listener.updateLockCount();
     }
 
     /** Locks the screen for the KEY_LOCK_TIME minutes chosen in LockTimeDialog. */

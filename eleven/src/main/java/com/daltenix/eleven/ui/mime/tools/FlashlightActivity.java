@@ -36,7 +36,7 @@ public class FlashlightActivity extends BaseActivity<VbstActivityFlashlightBindi
     @Override
     public void initView() {
         utils = new FlashUtils(mContext);
-        // Blink loop. It runs until onPause clears isStart. Each pass with the light open and
+        // Blink loop. It runs until onDestroy clears isStart. Each pass with the light open and
         // flickering on keeps it lit 300 ms and dark 300 ms, so one blink takes 600 ms.
         new Thread(new Runnable() {
             @Override

@@ -1,6 +1,7 @@
 package com.daltenix.eleven.ui.mime.tools.net;
 
 import static com.daltenix.eleven.ui.mime.tools.net.TestViews.lockView;
+import static com.daltenix.eleven.ui.mime.tools.net.TestViews.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 public class ModelActivityTest {
     @Test
     public void emptyNameRefusedCompleteTaskLocksRestsAndRepeats() {
-        try (ActivityController<ModelActivity> c = Robolectric.buildActivity(ModelActivity.class).setup()) {
+        try (ActivityController<LockActivity> lock = Robolectric.buildActivity(LockActivity.class).setup().pause().stop();
+             ActivityController<ModelActivity> c = Robolectric.buildActivity(ModelActivity.class).setup()) {
             ModelActivity a = c.get();
             a.binding.editLockTime.setText("1");
             a.binding.editXiuxiTime.setText("2");
@@ -45,6 +47,10 @@ public class ModelActivityTest {
             assertNull(lockView());
             ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
             assertNotNull(lockView());
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+            lock.restart().resume();
+            assertEquals("2", text(lock.get().binding.getRoot(), R.id.tv_lock_count));
+            assertEquals("2分钟", text(lock.get().binding.getRoot(), R.id.tv_time_count));
         }
     }
 }
