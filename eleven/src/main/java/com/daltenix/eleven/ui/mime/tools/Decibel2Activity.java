@@ -148,16 +148,19 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
      * 停止录音
      */
     private void stopRecord() {
+        // A pending poll is dropped too, so a start within 500 ms runs a single polling loop.
+        handler.removeCallbacks(update);
         if (mMediaRecorder != null) {
             try {
-                // stop() throws when no audio has been captured yet. The reference is dropped
-                // either way, so polling ends and the next start builds a new recorder.
+                // stop() throws when no audio has been captured yet. The recorder is released and
+                // dropped either way, so polling ends and the next start builds a new recorder.
                 mMediaRecorder.stop();
                 mMediaRecorder.reset();
                 //释放资源
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             } catch (Exception e) {
+                mMediaRecorder.release();
                 mMediaRecorder = null;
                 e.printStackTrace();
             }

@@ -148,16 +148,19 @@ public class Decibel3Activity extends BaseActivity<ActivityDecibel3Binding, Base
      * 停止录音
      */
     private void stopRecord() {
+        // A pending poll is dropped too, so a start within 500 ms runs a single polling loop.
+        handler.removeCallbacks(update);
         if (mMediaRecorder != null) {
             try {
-                // stop() throws if nothing was recorded yet. The reference is cleared in both
-                // paths, so the loop ends and the next start creates a fresh recorder.
+                // stop() throws if nothing was recorded yet. The recorder is released and cleared
+                // in both paths, so the loop ends and the next start creates a fresh recorder.
                 mMediaRecorder.stop();
                 mMediaRecorder.reset();
                 //释放资源
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             } catch (Exception e) {
+                mMediaRecorder.release();
                 mMediaRecorder = null;
                 e.printStackTrace();
             }

@@ -129,16 +129,19 @@ public class DecibelFragment extends BaseFragment<FragmentDecibelBinding, BasePr
      * 停止录音
      */
     private void stopRecord() {
+        // A pending poll is dropped too, so a resume within 500 ms runs a single polling loop.
+        handler.removeCallbacks(update);
         if (mMediaRecorder != null) {
             try {
-                // stop() throws when nothing was captured. The reference is cleared in both paths,
-                // ending polling and forcing a new recorder on the next start.
+                // stop() throws when nothing was captured. The recorder is released and cleared in
+                // both paths, ending polling and forcing a new recorder on the next start.
                 mMediaRecorder.stop();
                 mMediaRecorder.reset();
                 //释放资源
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             } catch (Exception e) {
+                mMediaRecorder.release();
                 mMediaRecorder = null;
                 e.printStackTrace();
             }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -122,7 +123,9 @@ public class MainActivityTest {
     @Test
     @Config(shadows = Microphone.class)
     public void decibelPageAsksForTheMicrophoneThenShowsReadingAndHint() {
-        FragmentDecibelBinding b = ((DecibelFragment) page(start(), 0)).binding;
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        FragmentDecibelBinding b = ((DecibelFragment) page(c.get(), 0)).binding;
         assertEquals(View.VISIBLE, b.tvRequest.getVisibility());
         assertEquals(View.INVISIBLE, b.llDecibel.getVisibility());
         grant(Manifest.permission.RECORD_AUDIO);
@@ -133,6 +136,16 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, b.llDecibel.getVisibility());
         assertEquals("66", b.tvDecibelValue.getText().toString());
         assertEquals(b.tvTxt04.getText().toString(), b.tvHint.getText().toString());
+
+        Microphone.stopFails = true;
+        Microphone.releases = 0;
+        c.pause();
+        assertEquals(1, Microphone.releases);
+        Microphone.stopFails = false;
+        c.resume();
+        Microphone.reads = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
+        assertEquals(2, Microphone.reads);
     }
 
     @Test
