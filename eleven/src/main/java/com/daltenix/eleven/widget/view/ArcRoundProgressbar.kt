@@ -80,8 +80,8 @@ class ArcRoundProgressbar : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(
-            measuredHeight,
-            measuredWidth
+            measuredWidth,
+            measuredHeight
         )
         w = measuredWidth - strokeWidth
         h = measuredHeight - strokeWidth

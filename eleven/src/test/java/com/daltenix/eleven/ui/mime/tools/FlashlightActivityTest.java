@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import com.taijinbv.ctvlbg.R;
 
@@ -49,6 +51,16 @@ public class FlashlightActivityTest {
                 blinked = !shadowOf(cameras).getTorchMode("0");
             }
             assertTrue("SOS blinks after a pause", blinked);
+        }
+    }
+
+    @Test
+    public void batteryGaugeKeepsTheSizeItIsGiven() {
+        try (ActivityController<FlashlightActivity> c = Robolectric.buildActivity(FlashlightActivity.class).setup()) {
+            View gauge = c.get().binding.progress;
+            gauge.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+            assertEquals(300, gauge.getMeasuredWidth());
+            assertEquals(200, gauge.getMeasuredHeight());
         }
     }
 }
