@@ -123,7 +123,8 @@ public class MagnifierActivity extends BaseActivity<VbstActivityMagnifierBinding
 
         preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
         // Bound to this activity's lifecycle, so CameraX stops and restarts the camera along with
-        // the activity.
+        // the activity. The preview of an earlier resume is unbound first.
+        cameraProvider.unbindAll();
         Camera camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
          cameraControl = camera.getCameraControl();
 

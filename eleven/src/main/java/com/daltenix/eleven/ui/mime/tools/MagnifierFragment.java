@@ -219,9 +219,11 @@ public class MagnifierFragment extends BaseFragment<VbstFragmentMagnifierBinding
     @Override
     public void onPause() {
         super.onPause();
-        // Releases the camera while paused. onResume rebinds through startPreview once
-        // cameraControl exists.
+        // Releases the camera while paused, which turns the torch off, so its flag and icon are
+        // reset too. onResume rebinds through startPreview once cameraControl exists.
         pausePreview();
+        isOpenFlashlight = false;
+        setFlashlight();
 
         WindowManager.LayoutParams lp= requireActivity().getWindow().getAttributes();
         lp.screenBrightness=screenBrightness;

@@ -69,20 +69,21 @@ public class ProofreadActivity extends BaseActivity<ActivityProofreadBinding, Ba
         List<Sensor> lSensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
         //判断设备是否支持磁力感应
         int dsizheng = 0;
-        // Counts accelerometer and magnetic field sensors together and stops at two. The check
-        // only shows a toast, and the screen still opens.
+        // Notes an accelerometer (bit 1) and a magnetic field sensor (bit 2) and stops once both
+        // are found. The check only shows a toast, and the screen still opens.
         for (Sensor sensor : lSensors) {
-            if (sensor.getType() == Sensor.TYPE_ACCELEROMETER ||
-                    sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-                dsizheng++;
+            if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+                dsizheng |= 1;
+            } else if (sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+                dsizheng |= 2;
             }
 
-            if (dsizheng >= 2) break;
+            if (dsizheng == 3) break;
         }
-        if (dsizheng < 2) {
+        if (dsizheng != 3) {
             ToastUtils.showShort("当前设备不支持此功能(缺少必要的传感器");
         }
-        // Given the shared mValues array. The gyroscope branch in onSensorChanged reads mValues[2]
+        // Given the shared mValues array. The fallback branch in onSensorChanged reads mValues[2]
         // from it.
         orientationCalculator = new OrientationSensor(mContext, mValues);
 
@@ -111,14 +112,15 @@ public class ProofreadActivity extends BaseActivity<ActivityProofreadBinding, Ba
 
         float[] onchangevales = event.values;
         int onchangeType = event.sensor.getType();
-        // Only orientation and gyroscope events are handled. For TYPE_ORIENTATION, values[2] is
-        // roll in degrees. Gyroscope values are rates in rad/s, so that branch reads mValues[2]
-        // instead.
+        // Only orientation, gyroscope and (without a gyroscope) accelerometer events are handled.
+        // For TYPE_ORIENTATION, values[2] is roll in degrees. Gyroscope values are rates in rad/s,
+        // so the other branch reads mValues[2] instead.
         switch (onchangeType) {
             case Sensor.TYPE_ORIENTATION:
-            case Sensor.TYPE_GYROSCOPE: {
+            case Sensor.TYPE_GYROSCOPE:
+            case Sensor.TYPE_ACCELEROMETER: {
                 float z = 0;
-                if (onchangeType == Sensor.TYPE_GYROSCOPE) {
+                if (onchangeType != Sensor.TYPE_ORIENTATION) {
                     z = mValues[2];
                 } else {
                     z = onchangevales[2];
@@ -155,9 +157,11 @@ public class ProofreadActivity extends BaseActivity<ActivityProofreadBinding, Ba
 
         //如果没有定向传感器，改用陀螺仪并自行计算方向
         if (magneticSensor == null) {
-            // Fallback when there is no orientation sensor: gyroscope events only trigger updates,
-            // and the angle comes from mValues.
-            mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_GYROSCOPE),
+            // Fallback when there is no orientation sensor: gyroscope events, or accelerometer
+            // events on a device without a gyroscope, only trigger updates, and the angle comes
+            // from mValues.
+            Sensor gyroscope = mSensorMgr.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+            mSensorMgr.registerListener(this, gyroscope != null ? gyroscope : mSensorMgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                     SensorManager.SENSOR_DELAY_GAME);
             orientationCalculator.start();
 

@@ -34,6 +34,7 @@ public class FlowListenerActivity extends BaseActivity<ActivityFlowListenerBindi
     private FlowListenerViewModel flowListenerViewModel;
     private ViewModelProvider viewModelProvider;
     private RecyclerModelAdapter<AppFlowInfo> myAppInfoRecyclerModelAdapter;
+    private Disposable disposable;
 
     /**
      * Starts on mobile data. The comparator in sortAppInfo reads this field, so it must be set
@@ -170,9 +171,17 @@ public class FlowListenerActivity extends BaseActivity<ActivityFlowListenerBindi
 
     @Override
     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-        // The loading dialog shown here is closed in both onError and onComplete, so it cannot
-        // stay open after the stream ends.
+        // The loading dialog shown here is closed in onError, onComplete and onDestroy, so it
+        // cannot stay open after the stream ends. The handle lets onDestroy cancel the query.
+        disposable = d;
         showLoadingDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        hideLoadingDialog();
+        super.onDestroy();
     }
 
     @Override

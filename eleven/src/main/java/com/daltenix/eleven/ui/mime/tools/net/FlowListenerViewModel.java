@@ -70,6 +70,7 @@ public class FlowListenerViewModel extends AndroidViewModel {
                 rxByte += bucket.getRxBytes();
                 txByte += bucket.getTxBytes();
             } while (networkStats.hasNextBucket());
+            networkStats.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

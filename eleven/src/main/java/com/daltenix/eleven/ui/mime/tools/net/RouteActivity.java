@@ -59,13 +59,13 @@ public class RouteActivity extends BaseActivity<ActivityRouteBinding, BasePresen
         if (!ObjectUtils.isEmpty(mDisposable) && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        // The host is read here on the main thread, when the button was tapped.
+        final String host = editable.toString();
         // Trace runs on the io thread; each hop result is delivered on the main thread
         Observable.create(new ObservableOnSubscribe<TraceRouteResult>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<TraceRouteResult> emitter) {
-                // The host is read from the live Editable when the io thread subscribes, not when
-                // the button was tapped.
-                LDNetTraceRoute.getInstance().startTraceRoute(editable.toString(), emitter);
+                LDNetTraceRoute.getInstance().startTraceRoute(host, emitter);
             }
         })
         .subscribeOn(Schedulers.io())
