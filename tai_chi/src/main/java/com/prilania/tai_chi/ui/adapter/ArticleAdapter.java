@@ -132,6 +132,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
         // 1. 获取当前文章数据
         ArticleEntity article = mArticleList.get(position);
         if (article == null) {
+            // A recycled row keeps no text, picture or click of the previous article.
+            holder.tvTitle.setText(null);
+            holder.tvContent.setText(null);
+            holder.ivCover.setImageResource(R.drawable.ic_base_error);
+            holder.itemView.setOnClickListener(null);
             return;
         }
 

@@ -47,8 +47,10 @@ public class PithyFormulaAdapter extends RecyclerView.Adapter<PithyFormulaAdapte
     @Override
     public void onBindViewHolder(@NonNull PithyViewHolder holder, int position) {
         TaijiPithyFormula formula = mFormulaList.get(position);
-        // A null entry binds nothing, and no click listener is set for it.
+        // A null entry clears the recycled row's name and click listener.
         if (formula == null) {
+            holder.binding.tvFormulaName.setText(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
