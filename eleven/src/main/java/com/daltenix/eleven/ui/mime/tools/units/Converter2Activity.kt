@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.text.trim
 import com.blankj.utilcode.util.SizeUtils
 import com.daltenix.eleven.databinding.VbstActivityUnitConverterListBinding
 import com.daltenix.eleven.model.UnitValue
@@ -105,9 +104,7 @@ class Converter2Activity : BaseActivity<VbstActivityUnitConverterListBinding, Ba
     }
 
     private fun setData() {
-        // The explicit import makes trim() resolve to app.text.trim, which returns a CharSequence.
-        // That is why toString is called on the result.
-        var content = binding.et.getText().toString().trim().toString()
+        var content = binding.et.getText().toString().trim()
         // Empty input is converted as 0.
         if (TextUtils.isEmpty(content)) {
             content = "0"
