@@ -28,7 +28,7 @@ public class GPSUtils {
      * no fix, [3] null when the address is unknown. Needs the location permission.
      */
     @SuppressLint("MissingPermission")
-    public String[] getProvince() {
+    public String[] getLocation() {
         String[] result = new String[4];
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;

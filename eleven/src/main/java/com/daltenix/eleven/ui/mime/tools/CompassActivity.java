@@ -59,7 +59,7 @@ public class CompassActivity extends BaseActivity<VbstActivityCompassBinding, Ba
     private void start() {
         // Needs at least four elements. Elements 0 and 1 fill tvDz and element 3 fills tvJwd, and
         // they are shown only when element 2 is non-null.
-        position = GPSUtils.getInstance(mContext).getProvince();
+        position = GPSUtils.getInstance(mContext).getLocation();
         if (position[2] != null) {
             binding.tvDz.setText("经度" + position[0] + "      纬度" + position[1]);
             binding.tvJwd.setText(position[3]);

@@ -80,7 +80,7 @@ public class DecibelFragment extends BaseFragment<FragmentDecibelBinding, BasePr
      * Chooses the hint from 20 dB bands with strict comparisons: 65 dB picks tvTxt04, while
      * exactly 60 falls to tvTxt03.
      */
-    private void startAnimator(){
+    private void updateHint(){
         if (db > 100){
              binding.tvHint.setText(binding.tvTxt06.getText());
         } else if (db > 80){
@@ -165,7 +165,7 @@ public class DecibelFragment extends BaseFragment<FragmentDecibelBinding, BasePr
             if (minDb == 0){
                 minDb = (int) db;
             }
-            startAnimator();
+            updateHint();
             lastDb = db;
             // Shows the reading truncated, so 59.9 appears as 59.
             binding.tvDecibelValue.setText(String.valueOf((int) lastDb));

@@ -68,19 +68,19 @@ public class ProofreadActivity extends BaseActivity<ActivityProofreadBinding, Ba
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         List<Sensor> lSensors = sensorManager.getSensorList(Sensor.TYPE_ALL);
         //判断设备是否支持磁力感应
-        int dsizheng = 0;
+        int foundSensors = 0;
         // Notes an accelerometer (bit 1) and a magnetic field sensor (bit 2) and stops once both
         // are found. The check only shows a toast, and the screen still opens.
         for (Sensor sensor : lSensors) {
             if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
-                dsizheng |= 1;
+                foundSensors |= 1;
             } else if (sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-                dsizheng |= 2;
+                foundSensors |= 2;
             }
 
-            if (dsizheng == 3) break;
+            if (foundSensors == 3) break;
         }
-        if (dsizheng != 3) {
+        if (foundSensors != 3) {
             ToastUtils.showShort("当前设备不支持此功能(缺少必要的传感器");
         }
         // Given the shared mValues array. The fallback branch in onSensorChanged reads mValues[2]
@@ -150,13 +150,13 @@ public class ProofreadActivity extends BaseActivity<ActivityProofreadBinding, Ba
     @Override
     protected void onResume() {
         super.onResume();
-        Sensor magneticSensor = mSensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        Sensor orientationSensor = mSensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // Registered even when the sensor is missing. registerListener with a null sensor just
         // returns false.
         mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
 
         //如果没有定向传感器，改用陀螺仪并自行计算方向
-        if (magneticSensor == null) {
+        if (orientationSensor == null) {
             // Fallback when there is no orientation sensor: gyroscope events, or accelerometer
             // events on a device without a gyroscope, only trigger updates, and the angle comes
             // from mValues.

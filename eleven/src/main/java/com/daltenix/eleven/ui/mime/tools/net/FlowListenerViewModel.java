@@ -127,11 +127,11 @@ public class FlowListenerViewModel extends AndroidViewModel {
                 for (int i = 0; i < systemAppsInfo.size(); i++) {
                     AppFlowInfo appFlowInfo = new AppFlowInfo(systemAppsInfo.get(i));
                     int appUid = AppUtils.getAppUid(appFlowInfo.getPackageName());
-                    long txBytesMo = getFlowByUid(appUid, ConnectivityManager.TYPE_MOBILE);
-                    long txBytesWifi = getFlowByUid(appUid, ConnectivityManager.TYPE_WIFI);
+                    long flowMobile = getFlowByUid(appUid, ConnectivityManager.TYPE_MOBILE);
+                    long flowWifi = getFlowByUid(appUid, ConnectivityManager.TYPE_WIFI);
 
-                    appFlowInfo.setFlowMobile(txBytesMo);
-                    appFlowInfo.setFlowWifi(txBytesWifi);
+                    appFlowInfo.setFlowMobile(flowMobile);
+                    appFlowInfo.setFlowWifi(flowWifi);
 
                     appFlowInfo.setSummaryMobile(summaryMobile);
                     appFlowInfo.setSummaryWifi(summaryWifi);

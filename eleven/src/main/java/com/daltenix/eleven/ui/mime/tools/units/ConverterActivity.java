@@ -35,7 +35,7 @@ public class ConverterActivity extends WrapperBaseActivity<VbstActivityUnitConve
      * Typed input. It holds only digits and at most one point, never a leading point, so
      * Double.parseDouble always accepts it.
      */
-    private StringBuilder str = new StringBuilder();
+    private StringBuilder input = new StringBuilder();
     private Strategy strategy;
 
     private String name = "";
@@ -131,8 +131,8 @@ public class ConverterActivity extends WrapperBaseActivity<VbstActivityUnitConve
                 // The result is recomputed only when input exists. With no input the target keeps
                 // showing 0.
                 form_con = mArrUnit[i];
-                if (str.length() > 0) {
-                    binding.txtTarget.setText("" + strategy.Convert(form_con, to_con, Double.parseDouble(str.toString())));
+                if (input.length() > 0) {
+                    binding.txtTarget.setText("" + strategy.Convert(form_con, to_con, Double.parseDouble(input.toString())));
                 }
             }
         });
@@ -142,8 +142,8 @@ public class ConverterActivity extends WrapperBaseActivity<VbstActivityUnitConve
                 // The same rule applies for the target unit: store it, then reconvert only if
                 // something was typed.
                 to_con = mArrUnit[i];
-                if (str.length() > 0) {
-                    binding.txtTarget.setText("" + strategy.Convert(form_con, to_con, Double.parseDouble(str.toString())));
+                if (input.length() > 0) {
+                    binding.txtTarget.setText("" + strategy.Convert(form_con, to_con, Double.parseDouble(input.toString())));
                 }
             }
         });
@@ -178,56 +178,56 @@ public class ConverterActivity extends WrapperBaseActivity<VbstActivityUnitConve
         if (id == R.id.iv_title_back) {
             finish();
         } else if (id == R.id.txt_0) {
-            str.append("0");
+            input.append("0");
         } else if (id == R.id.txt_1) {
-            str.append("1");
+            input.append("1");
 
         } else if (id == R.id.txt_2) {
-            str.append("2");
+            input.append("2");
 
         } else if (id == R.id.txt_3) {
-            str.append("3");
+            input.append("3");
 
         } else if (id == R.id.txt_4) {
-            str.append("4");
+            input.append("4");
 
         } else if (id == R.id.txt_5) {
-            str.append("5");
+            input.append("5");
 
         } else if (id == R.id.txt_6) {
-            str.append("6");
+            input.append("6");
 
         } else if (id == R.id.txt_7) {
-            str.append("7");
+            input.append("7");
 
         } else if (id == R.id.txt_8) {
-            str.append("8");
+            input.append("8");
 
         } else if (id == R.id.txt_9) {
-            str.append("9");
+            input.append("9");
 
         } else if (id == R.id.txt_point) {
             // A point needs at least one digit before it and may appear once. A trailing point, as
             // in "5.", still parses as 5.0.
-            if (str.length() > 0 && str.indexOf(".") == -1) {
-                str.append(".");
+            if (input.length() > 0 && input.indexOf(".") == -1) {
+                input.append(".");
             }
         } else if (id == R.id.txt_fork) {
-            if (str.length() > 0) {
+            if (input.length() > 0) {
                 // Backspace drops the last character. On empty input it does nothing.
-                str.setLength(str.length() - 1);
+                input.setLength(input.length() - 1);
             }
         }
         // Runs after every click, not only after digit keys. Empty input shows 0 on both sides
         // instead of calling the strategy.
-        if (str.length() <= 0) {
+        if (input.length() <= 0) {
             binding.txtOrigin.setText("0");
             binding.txtTarget.setText("0");
         } else {
-            binding.txtOrigin.setText(str.toString());
+            binding.txtOrigin.setText(input.toString());
             // Every keystroke reconverts the whole input with the current pair of units. For
             // example, typing "1", "2" converts 1, then 12.
-            binding.txtTarget.setText("" + strategy.Convert(form_con, to_con, Double.parseDouble(str.toString())));
+            binding.txtTarget.setText("" + strategy.Convert(form_con, to_con, Double.parseDouble(input.toString())));
 
         }
     }
