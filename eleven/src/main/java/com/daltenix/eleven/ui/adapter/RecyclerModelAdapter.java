@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltenix.eleven.model.AppFlowInfo;
 import com.daltenix.eleven.model.NetInfo;
@@ -42,13 +43,13 @@ public class RecyclerModelAdapter<T> extends BaseRecyclerAdapter<T> {
         BindingHolder holder = new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(context), viewType, parent, false));
         View.OnClickListener click = v -> {
             int position = holder.getBindingAdapterPosition();
-            if (onItemClickListener != null && position != -1) onItemClickListener.onItemClick(v, position, datas.get(position));
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(v, position, datas.get(position));
         };
         holder.binding.setVariable(BR.onClickListener, click);
         holder.itemView.setOnClickListener(click);
         holder.itemView.setOnLongClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
-            if (onItemLongClickListener == null || position == -1) return false;
+            if (onItemLongClickListener == null || position == RecyclerView.NO_POSITION) return false;
             onItemLongClickListener.onItemLongClick(v, position, datas.get(position));
             return true;
         });

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -121,8 +122,8 @@ public class FlashlightActivity extends BaseActivity<VbstActivityFlashlightBindi
         public void onReceive(Context context, Intent intent) {
 
             if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-                int level = intent.getIntExtra("level", 0);
-                int scale = intent.getIntExtra("scale", 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
                 // Stays -1 when scale is missing (0) or level is negative. For example, level 45
                 // with scale 50 gives 90.
                 int percent = -1;

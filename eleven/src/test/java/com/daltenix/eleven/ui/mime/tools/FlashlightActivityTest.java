@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.BatteryManager;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -33,7 +34,7 @@ public class FlashlightActivityTest {
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         CameraManager cameras = app.getSystemService(CameraManager.class);
         shadowOf(cameras).addCamera("0", back);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50));
         try (ActivityController<FlashlightActivity> c = Robolectric.buildActivity(FlashlightActivity.class).setup()) {
             FlashlightActivity a = c.get();
             ShadowLooper.idleMainLooper();

@@ -22,8 +22,7 @@ public class FourMainFragment extends BaseFragment<FraMainFourBinding, BasePrese
     }
 
     public static FourMainFragment newInstance() {
-        FourMainFragment fragment = new FourMainFragment();
-        return fragment;
+        return new FourMainFragment();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         }
         // The switch is set before its listener is attached, so the initial state is not written
         // back via setPersonalized.
-        boolean isOnNotch = CoreManager.getInstance().isPersonalized(getActivity());
-        binding.stGxh.setChecked(isOnNotch);
+        binding.stGxh.setChecked(CoreManager.getInstance().isPersonalized(getActivity()));
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -46,8 +45,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     }
 
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override

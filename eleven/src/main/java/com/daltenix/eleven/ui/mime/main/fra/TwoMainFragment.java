@@ -2,7 +2,6 @@ package com.daltenix.eleven.ui.mime.main.fra;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.daltenix.eleven.databinding.FraMainTwoBinding;
@@ -16,8 +15,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     @Override
     public void initView() {
         // The child manager ties UnitConversionFragment to this fragment's lifetime.
-        FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // replace, not add, so running initView again does not stack a second
         // UnitConversionFragment.
         transaction.replace(R.id.fl_container, new UnitConversionFragment());
@@ -27,8 +25,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class NetManagerActivity extends BaseActivity<ActivityNetManagerBinding, 
 
         // Any other click opens the saved URL with ACTION_VIEW.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(to.getUrl());
         intent.setData(uri);
         // startActivity would throw ActivityNotFoundException if nothing handles the URI, for

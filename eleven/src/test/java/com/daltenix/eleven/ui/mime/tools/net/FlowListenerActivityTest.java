@@ -4,6 +4,7 @@ import static com.daltenix.eleven.ui.mime.tools.net.TestViews.row;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.INetworkStatsService;
@@ -62,7 +63,7 @@ public class FlowListenerActivityTest {
             long bytes = BYTES.getOrDefault((Integer) args[1], new long[2])[net];
             return new NetworkStatsHistory.Builder(1000, 1).addEntry(new NetworkStatsHistory.Entry(0, 0, bytes, 1, 0, 0, 0)).build();
         });
-        ShadowServiceManager.addBinderService("netstats", INetworkStatsService.class,
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
                 proxy(INetworkStatsService.class, (o, m, args) -> m.getName().equals("openSessionForUsageStats") ? session : null));
     }
 
