@@ -20,9 +20,9 @@ public class JokerKeyboardUtil {
     public static void hideSoftInput(EditText editText) {
         String methodName = null;
         // API 16 and up uses this name, 14–15 the older one. Below 14 there is no method to call.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             methodName = "setShowSoftInputOnFocus";
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             methodName = "setSoftInputShownOnFocus";
         }
         if (methodName == null) {

@@ -42,16 +42,16 @@ public class MainActivity extends BaseActivity implements MainView {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                int i = buttonView.getId();
+                int id = buttonView.getId();
                 // Button ids map to page indexes 0 to 3, in the same order as in initView. Any
                 // other id leaves the page as it is.
-                if (i == R.id.rb_one) {
+                if (id == R.id.rb_one) {
                     ((ActivityMainBinding) binding).mainPage.setCurrentItem(0);
-                } else if (i == R.id.rb_two) {
+                } else if (id == R.id.rb_two) {
                     ((ActivityMainBinding) binding).mainPage.setCurrentItem(1);
-                } else if (i == R.id.rb_three) {
+                } else if (id == R.id.rb_three) {
                     ((ActivityMainBinding) binding).mainPage.setCurrentItem(2);
-                } else if (i == R.id.rb_my) {
+                } else if (id == R.id.rb_my) {
                     ((ActivityMainBinding) binding).mainPage.setCurrentItem(3);
                 }
             }

@@ -59,9 +59,9 @@ public class PithyFormulaDetailActivity extends WrapperBaseActivity<ActivityPith
             TextView tvStep = new TextView(mContext);
             String stepText = steps.get(i);
             tvStep.setText(stepText);
-            Typeface mtf = Typeface.createFromAsset(getAssets(), "fonts/source_han_sanscn_regular.otf");
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/source_han_sanscn_regular.otf");
             // 给当前的 TextView 应用这个字体
-            tvStep.setTypeface(mtf);
+            tvStep.setTypeface(typeface);
             tvStep.setTextSize(18);
             tvStep.setTextColor(ContextCompat.getColor(mContext, R.color.kj));
             // Line spacing is 8 px extra plus a 1.2 multiplier.

@@ -31,10 +31,10 @@ public class MyMainFragment  extends BaseFragment<FraMainMyBinding, BasePresente
     @Override
     public void initView() {
         // 获取开关当前状态
-        boolean enablePush = BaseCoreManager.getInstance().isPersonalizedEnabled(getActivity());
+        boolean personalizedEnabled = BaseCoreManager.getInstance().isPersonalizedEnabled(getActivity());
         // The stored value is applied before the listener is attached, so restoring it does not
         // write it back.
-        binding.stGxh.setChecked(enablePush);
+        binding.stGxh.setChecked(personalizedEnabled);
         // 设置切换监听
         binding.stGxh.setOnCheckedChangeListener((buttonView, isChecked) -> BaseCoreManager.getInstance().setPersonalizedEnabled(getActivity(), isChecked));
         binding.llYinsiSetting.setVisibility(View.GONE);

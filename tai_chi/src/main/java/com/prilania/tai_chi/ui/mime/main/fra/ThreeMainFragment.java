@@ -86,9 +86,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 String title = titles.get(position);
                 TextView tv = new TextView(mContext);
                 //构建一个Typeface对象
-                Typeface mtf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/alimama_shu_heiti_bold.otf");
+                Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/alimama_shu_heiti_bold.otf");
                 //设置字体
-                tv.setTypeface(mtf);
+                tv.setTypeface(typeface);
 
                 tv.setText(title);
                 tv.setTextColor(getResources().getColor(R.color.tab_uncolor,null));
@@ -104,8 +104,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     }
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
 

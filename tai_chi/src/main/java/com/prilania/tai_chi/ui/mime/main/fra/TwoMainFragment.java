@@ -89,8 +89,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         }
     }
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     private void onFormulaClick(TaijiPithyFormula mFormula){
@@ -114,8 +113,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         binding.recyclerPithyFormula.setLayoutManager(linearLayoutManager);
 
         // The formulas must be loaded before this line, since it draws from mAllFormulas.
-        List<TaijiPithyFormula> mFormulas = getRandom6Formulas();
-        mFormulaAdapter = new PithyFormulaAdapter(getContext(), mFormulas, this::onFormulaClick);
+        mFormulaAdapter = new PithyFormulaAdapter(getContext(), getRandom6Formulas(), this::onFormulaClick);
         binding.recyclerPithyFormula.addItemDecoration(new ItemDecorationPading(30));
         binding.recyclerPithyFormula.setAdapter(mFormulaAdapter);
 
@@ -129,8 +127,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
 
             // Each tap draws a fresh random six from the full loaded list.
             case R.id.linearLayout_change:
-                List<TaijiPithyFormula> mFormulas = getRandom6Formulas();
-                mFormulaAdapter.updateData(mFormulas);
+                mFormulaAdapter.updateData(getRandom6Formulas());
                 break;
         }
     }
