@@ -44,11 +44,11 @@ public class DataBindingGen {
     static String bindingPkg, rPkg;
     static final TreeSet<String> allVars = new TreeSet<>();
 
-    public static void main(String[] a) throws Exception {
-        Path resIn = Paths.get(a[0]), resOut = Paths.get(a[1]), javaOut = Paths.get(a[2]), srcRoot = Paths.get(a[3]);
-        bindingPkg = a[4];
-        rPkg = a[5];
-        String mapper = a[6];
+    public static void main(String[] args) throws Exception {
+        Path resIn = Paths.get(args[0]), resOut = Paths.get(args[1]), javaOut = Paths.get(args[2]), srcRoot = Paths.get(args[3]);
+        bindingPkg = args[4];
+        rPkg = args[5];
+        String mapper = args[6];
         List<Layout> layouts = new ArrayList<>();
         List<Path> files;
         try (Stream<Path> s = Files.walk(resIn)) {

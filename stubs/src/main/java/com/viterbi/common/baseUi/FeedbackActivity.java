@@ -2,6 +2,7 @@ package com.viterbi.common.baseUi;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,11 +24,11 @@ public class FeedbackActivity extends AppCompatActivity {
         content.setHint("请输入您的意见或建议");
         content.setMinLines(5);
         content.setGravity(android.view.Gravity.TOP);
-        body.addView(content, new LinearLayout.LayoutParams(-1, -2));
+        body.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         EditText contact = new EditText(this);
         contact.setHint("联系方式（选填）");
         contact.setSingleLine(true);
-        body.addView(contact, new LinearLayout.LayoutParams(-1, -2));
+        body.addView(contact, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button submit = new Button(this);
         submit.setText("提交");
         submit.setOnClickListener(v -> {
@@ -42,6 +43,6 @@ public class FeedbackActivity extends AppCompatActivity {
             Toast.makeText(this, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
             finish();
         });
-        body.addView(submit, new LinearLayout.LayoutParams(-1, -2));
+        body.addView(submit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,14 +27,14 @@ final class Pages {
         back.setGravity(Gravity.CENTER);
         back.setPadding(dp(a, 12), 0, dp(a, 12), 0);
         back.setOnClickListener(v -> a.finish());
-        bar.addView(back, new FrameLayout.LayoutParams(-2, -1, Gravity.START));
+        bar.addView(back, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         TextView t = text(a, title, 18, Color.BLACK);
-        bar.addView(t, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        root.addView(bar, new LinearLayout.LayoutParams(-1, dp(a, 48)));
+        bar.addView(t, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(a, 48)));
         LinearLayout body = new LinearLayout(a);
         body.setOrientation(LinearLayout.VERTICAL);
         body.setPadding(dp(a, 16), dp(a, 16), dp(a, 16), dp(a, 16));
-        root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         a.setContentView(root);
         return body;
     }

@@ -1,6 +1,7 @@
 package com.viterbi.common.baseUi;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
         TextView text = Pages.text(this, doc.trim(), 15, 0xFF333333);
         text.setLineSpacing(0, 1.3f);
         scroll.addView(text);
-        body.addView(scroll, new LinearLayout.LayoutParams(-1, -1));
+        body.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private String extra(String key, String fallback) {

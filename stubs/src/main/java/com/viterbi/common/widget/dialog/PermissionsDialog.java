@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,9 +60,9 @@ public class PermissionsDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setPadding(0, dp(12), 0, 0);
         buttons.addView(button("不同意", 0xFFE0E0E0, Color.BLACK, () -> callback.onNo()),
-                new LinearLayout.LayoutParams(0, -2, 1));
+                new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(button("同意", 0xFF2E7D32, Color.WHITE, () -> callback.onYes()),
-                new LinearLayout.LayoutParams(0, -2, 1));
+                new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         setContentView(root);
     }
